@@ -31,7 +31,7 @@ public class ThreadListParser {
     }
 
     private ThreadList doParse(JSONArray jsonArray) throws JSONException, ParseException {
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.JAPAN);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.JAPAN);
         ThreadList threadList = new ThreadList();
 
         // スレッド数を取得
