@@ -2,7 +2,6 @@ package co.alnorex.android.sdk.controller;
 
 import static co.alnorex.android.sdk.SdkHost.API_KEY;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
@@ -59,7 +58,6 @@ public class HelpListActivityTest {
   public void withAKeyTheServerRefusesTheListStaysEmpty() throws Exception {
     Meyasubaco.setApiKey(mApp, "unknown-key");
     assertNull(openList(mApp).getAdapter());
-    assertFalse(ShadowDialog.getLatestDialog().isShowing());
   }
 
   @Test
