@@ -16,6 +16,8 @@ import co.alnorex.android.sdk.model.request.HelpListLoader;
  * Activity to show help list.
  */
 public class HelpListActivity extends AppCompatActivity {
+  private ProgressDialog progressDialog;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -31,7 +33,7 @@ public class HelpListActivity extends AppCompatActivity {
     getSupportActionBar().setTitle("よくあるご質問");
 
     // Show loading display
-    final ProgressDialog progressDialog = new ProgressDialog(this);
+    progressDialog = new ProgressDialog(this);
     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     progressDialog.setMessage("しばらくお待ちください");
     progressDialog.setCancelable(false);
@@ -49,6 +51,13 @@ public class HelpListActivity extends AppCompatActivity {
         progressDialog.dismiss();
       }
     });
+  }
+
+  @Override
+  protected void onDestroy() {
+    // A screen destroyed while loading (a rotation) must not leak the spinner's window.
+    progressDialog.dismiss();
+    super.onDestroy();
   }
 
   @Override

@@ -2,10 +2,14 @@ package co.alnorex.android.sdk.controller;
 
 import static co.alnorex.android.sdk.SdkHost.API_KEY;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.res.Configuration;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,8 +17,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import co.alnorex.android.sdk.Meyasubaco;
 import co.alnorex.android.sdk.R;
@@ -64,5 +71,19 @@ public class HelpListActivityTest {
   public void withNoSavedKeyOpeningThrows() {
     Meyasubaco.showHelpListActivity(mApp);
     assertThrows(RuntimeException.class, () -> SdkHost.next(mApp, HelpListActivity.class));
+  }
+
+  @Test
+  public void rotatingWhileTheListLoadsDismissesTheOldScreensSpinner() {
+    Meyasubaco.setApiKey(mApp, API_KEY);
+    ShadowPausedAsyncTask.overrideExecutor(task -> { });  // the load is still running
+    Meyasubaco.showHelpListActivity(mApp);
+    ActivityController<HelpListActivity> screen =
+        Robolectric.buildActivity(HelpListActivity.class, shadowOf(mApp).getNextStartedActivity()).setup();
+    Dialog spinner = ShadowDialog.getLatestDialog();
+    Configuration landscape = new Configuration(screen.get().getResources().getConfiguration());
+    landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+    screen.configurationChange(landscape);
+    assertFalse(spinner.isShowing());
   }
 }

@@ -103,6 +103,7 @@ public class HttpClient {
 
             // GET通信以外の場合リクエストパラメータを指定
             if (!method.equalsIgnoreCase("get")) {
+                connection.setDoOutput(true);
                 OutputStream os = connection.getOutputStream();
                 os.write(requestBody.getBytes(Charset.defaultCharset()));
                 os.flush();
@@ -112,9 +113,10 @@ public class HttpClient {
             connection.connect();
 
             // リクエストの結果を取得
+            // 4xx・5xxの本文はエラーストリームから読む（本文がなければnull）
             int code = connection.getResponseCode();
-            inputStream = connection.getInputStream();
-            String body = new ExtInputStream(inputStream).toString();
+            inputStream = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
+            String body = inputStream != null ? new ExtInputStream(inputStream).toString() : null;
 
             return new Result(code, body);
         } catch (IOException e) {

@@ -17,7 +17,7 @@ public class HelpPvCountRequester {
     public void request(ApiKey apiKey, Help help) {
         String urlPath = String.format("analytics/%s/helps/%s/pv", apiKey.toString(), help.getId());
 
-        HttpService httpService = new HttpService("http://user.api.helpdesk.example/v1/");
+        HttpService httpService = new HttpService("https://user.api.helpdesk.example/v1/");
         HttpClient client = httpService.createClient();
         Promise promise = client.put(urlPath);
         promise.setCallback(new Promise.Callback() {

@@ -14,7 +14,7 @@ import co.alnorex.android.sdk.model.AppliUser;
  */
 public class PostAppliUserRequester {
 
-    private static final String URL = "http://user.api.helpdesk.example/v1/apikeys/%s/appli_user";
+    private static final String URL = "https://user.api.helpdesk.example/v1/apikeys/%s/appli_user";
 
     public void request(Context context, AppliUser appliUser, final Callback callback) {
         // apiKey
@@ -27,7 +27,7 @@ public class PostAppliUserRequester {
         String urlPath = "apikeys/" + apiKey.toString() + "/appli_user";
 
         // リクエスト
-        HttpClient client = new HttpService("http://user.api.helpdesk.example/v1/").createClient();
+        HttpClient client = new HttpService("https://user.api.helpdesk.example/v1/").createClient();
         Promise promise = client.post(urlPath, appliUser.toJson().toString());
         promise.setCallback(new Promise.Callback() {
             @Override

@@ -116,6 +116,8 @@ public class PostCommentRequester {
         runnables.get(number).run();
       }
     }, 3, TimeUnit.SECONDS);
+    // The scheduled task still runs; the thread ends after it.
+    worker.shutdown();
   }
 
   public interface Callback {

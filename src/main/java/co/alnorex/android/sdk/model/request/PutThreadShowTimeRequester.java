@@ -20,7 +20,7 @@ public class PutThreadShowTimeRequester {
     public void request(AppliUser appliUser, String threadId) {
         String urlPath = String.format(Locale.JAPAN, PATH_BASE, appliUser.getId(), threadId);
 
-        HttpService httpService = new HttpService("http://user.api.helpdesk.example/v1/");
+        HttpService httpService = new HttpService("https://user.api.helpdesk.example/v1/");
         HttpClient client = httpService.createClient();
         Promise promise = client.put(urlPath);
         promise.setCallback(new Promise.Callback() {

@@ -21,7 +21,7 @@ public class ThreadCommentListRequester {
 
     public void load(final AppliUser appliUser, String threadId, final Callback callback) {
         // リクエストを非同期に実行
-        HttpService httpService = new HttpService("http://user.api.helpdesk.example/v1/");
+        HttpService httpService = new HttpService("https://user.api.helpdesk.example/v1/");
         HttpClient client = httpService.createClient();
         Promise promise = client.get(String.format(Locale.JAPAN, PATH_BASE, appliUser.getId(), threadId));
         promise.setCallback(new Promise.Callback() {
