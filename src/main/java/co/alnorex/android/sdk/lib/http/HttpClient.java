@@ -113,8 +113,8 @@ public class HttpClient {
             connection.connect();
 
             // リクエストの結果を取得
-            // 4xx・5xxの本文はエラーストリームから読む（本文がなければnull）
             int code = connection.getResponseCode();
+            // 4xx・5xxの本文はエラーストリームから読む（本文がなければnull）
             inputStream = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
             String body = inputStream != null ? new ExtInputStream(inputStream).toString() : null;
 
