@@ -27,7 +27,7 @@ public class CommentListParser {
     }
 
     private CommentList doParse(JSONObject json) throws JSONException {
-        CommentList threadList = new CommentList();
+        CommentList commentList = new CommentList();
         JSONArray commentsJson = json.getJSONArray("comments");
 
         int commentsSize = commentsJson.length();
@@ -39,10 +39,10 @@ public class CommentListParser {
             String content = commentJson.getString("content");
             String created = commentJson.getString("created_at");
             String poster = commentJson.getString("poster");
-            threadList.add(new Comment(content, created, poster));
+            commentList.add(new Comment(content, created, poster));
         }
 
-        return threadList.sorted();
+        return commentList.sorted();
     }
 
 }

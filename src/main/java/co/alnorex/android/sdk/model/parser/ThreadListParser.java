@@ -35,10 +35,10 @@ public class ThreadListParser {
         ThreadList threadList = new ThreadList();
 
         // スレッド数を取得
-        int helpsSize = jsonArray.length();
+        int threadsSize = jsonArray.length();
 
         // リストに格納
-        for (int i = 0; i < helpsSize; i++) {
+        for (int i = 0; i < threadsSize; i++) {
             JSONObject json = jsonArray.getJSONObject(i);
 
             // ID

@@ -33,8 +33,8 @@ public class ThreadListRequester {
                 }
 
                 JSONArray json = result.toJsonArray();
-                ThreadList helpList = new ThreadListParser().parse(json);
-                callback.onLoad(helpList);
+                ThreadList threadList = new ThreadListParser().parse(json);
+                callback.onLoad(threadList);
             }
         });
     }
