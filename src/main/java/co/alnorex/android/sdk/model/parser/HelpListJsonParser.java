@@ -15,8 +15,7 @@ public class HelpListJsonParser {
     @Nullable
     public HelpList parse(JSONObject json) {
         try {
-            HelpList helpList = doParse(json);
-            return helpList;
+            return doParse(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -62,8 +62,7 @@ public class HelpListLoader {
                     }
 
                     JSONObject json = new JSONObject(total.toString());
-                    HelpList helpList = new HelpListJsonParser().parse(json);
-                    return helpList;
+                    return new HelpListJsonParser().parse(json);
 
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
