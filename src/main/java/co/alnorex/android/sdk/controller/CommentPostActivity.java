@@ -27,14 +27,14 @@ public class CommentPostActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_comment_post);
 
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setTitle("ご意見・ご要望");
 
     // The send button becomes enabled only once the text field gets its first edit.
-    final TextView commentTextView = (TextView) findViewById(R.id.edit_text_comment);
-    final Button sendButton = (Button) findViewById(R.id.button_send);
+    final TextView commentTextView = findViewById(R.id.edit_text_comment);
+    final Button sendButton = findViewById(R.id.button_send);
     commentTextView.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -22,14 +22,14 @@ public class HelpDetailActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_help_detail);
 
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setTitle("よくあるご質問");
 
     // The instanceof check is also false for null, so a missing extra takes the same throw branch.
     Object maybeHelp = getIntent().getSerializableExtra(INTENT_KEY_HELP_OBJECT);
-    if (maybeHelp != null && maybeHelp instanceof Help) {
+    if (maybeHelp instanceof Help) {
       Help help = (Help) maybeHelp;
       ((TextView) findViewById(R.id.text_title)).setText(help.getTitle());
       ((TextView) findViewById(R.id.text_content)).setText(help.getContent());

@@ -27,7 +27,7 @@ public class HelpListActivity extends AppCompatActivity {
     if (apiKey == null) {
       throw new RuntimeException("Please set ApiKey from Handshake#setApiKey");
     }
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setTitle("よくあるご質問");
@@ -44,7 +44,7 @@ public class HelpListActivity extends AppCompatActivity {
       public void onLoad(HelpList helpList) {
         // A null list means a failed request or failed parse; the list view is just left empty.
         if (helpList != null) {
-          ListView listView = (ListView) findViewById(R.id.help_list_view);
+          ListView listView = findViewById(R.id.help_list_view);
           listView.setAdapter(new HelpListAdapter(HelpListActivity.this, helpList));
         }
         // Dismissed on both paths, so a failure never leaves the spinner stuck.

@@ -37,7 +37,7 @@ public class AppliUser {
 
     /** サーバーに登録し、成功したらローカルストレージにIDを保存する */
     public void save(final Context context) {
-        new PostAppliUserRequester().request(context, AppliUser.this, new PostAppliUserRequester.Callback() {
+        new PostAppliUserRequester().request(context, this, new PostAppliUserRequester.Callback() {
             @Override
             public void onSuccess() {
                 SharedPreferences preferences = context.getSharedPreferences(PREF_FILE_NAME, Context.MODE_PRIVATE);

@@ -51,12 +51,12 @@ public class ThreadDetailListItemUserView extends LinearLayout {
 		// Locale.JAPAN fixes the digits and separators, so output like "2024/03/05 14:07" does not
 		// vary with the device locale.
 		String dateStr = new SimpleDateFormat(DATE_PATTERN, Locale.JAPAN).format(date);
-		TextView dateText = (TextView) findViewById(R.id.meyasubaco_text_date);
+		TextView dateText = findViewById(R.id.meyasubaco_text_date);
 		dateText.setText(dateStr);
 	}
 
 	public void setContent(String content) {
-		TextView messageText = (TextView) findViewById(R.id.meyasubaco_text_content);
+		TextView messageText = findViewById(R.id.meyasubaco_text_content);
 		messageText.setText(content);
 	}
 }

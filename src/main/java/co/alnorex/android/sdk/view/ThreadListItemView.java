@@ -21,7 +21,7 @@ public class ThreadListItemView extends LinearLayout {
 	}
 
 	public void setContent(String message) {
-		TextView messageText = (TextView) findViewById(R.id.meyasubaco_text_message);
+		TextView messageText = findViewById(R.id.meyasubaco_text_message);
 		messageText.setText(message);
 	}
 
@@ -29,7 +29,7 @@ public class ThreadListItemView extends LinearLayout {
 		// Locale.JAPAN keeps the format fixed regardless of device locale, giving e.g. "2024/03/05
 		// 14:07"; the time zone is still the device default.
 		String dateStr = new SimpleDateFormat(DATE_PATTERN, Locale.JAPAN).format(date);
-		TextView dateText = (TextView) findViewById(R.id.meyasubaco_text_date);
+		TextView dateText = findViewById(R.id.meyasubaco_text_date);
 		dateText.setText(dateStr);
 	}
 
@@ -44,7 +44,7 @@ public class ThreadListItemView extends LinearLayout {
 		} else {
 			typeface = Typeface.DEFAULT_BOLD;
 		}
-		TextView messageText = (TextView) findViewById(R.id.meyasubaco_text_message);
+		TextView messageText = findViewById(R.id.meyasubaco_text_message);
 		messageText.setTypeface(typeface);
 	}
 }
