@@ -90,7 +90,7 @@ public class CommentPostActivity extends AppCompatActivity {
           public void onError(Exception e) {
             e.printStackTrace();
             // The exception is only printed, and the user still sees the thanks message.
-            onSuccess(); // Errors are shown to the user as success
+            onSuccess();
           }
         });
       }

@@ -51,10 +51,9 @@ public class ThreadListParser {
             String comment = lastInfo.getString("comment_content");
 
             // コメント時刻
+            // レスポンスのTZ表現とSimpleDateFormatの表現が違うため変換
             String dateStr = lastInfo.getJSONObject("comment_updatetime").getString("iso").replace("Z", "+00:00");
             Date date = formatter.parse(dateStr);
-
-            // レスポンスのTZ表現とSimpleDateFormatの表現が違うため変換
 
             // ユーザー表示時刻
             String userShowTimeStr = lastInfo.getJSONObject("user_show_time").getString("iso").replace("Z", "+00:00");
