@@ -16,7 +16,7 @@ import co.alnorex.android.sdk.model.request.HelpListLoader;
  * Activity to show help list.
  */
 public class HelpListActivity extends AppCompatActivity {
-  private ProgressDialog progressDialog;
+  private ProgressDialog mProgressDialog;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -33,11 +33,11 @@ public class HelpListActivity extends AppCompatActivity {
     getSupportActionBar().setTitle("よくあるご質問");
 
     // Show loading display
-    progressDialog = new ProgressDialog(this);
-    progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-    progressDialog.setMessage("しばらくお待ちください");
-    progressDialog.setCancelable(false);
-    progressDialog.show();
+    mProgressDialog = new ProgressDialog(this);
+    mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+    mProgressDialog.setMessage("しばらくお待ちください");
+    mProgressDialog.setCancelable(false);
+    mProgressDialog.show();
 
     new HelpListLoader(apiKey).load(new HelpListLoader.Callback() {
       @Override
@@ -48,7 +48,7 @@ public class HelpListActivity extends AppCompatActivity {
           listView.setAdapter(new HelpListAdapter(HelpListActivity.this, helpList));
         }
         // Dismissed on both paths, so a failure never leaves the spinner stuck.
-        progressDialog.dismiss();
+        mProgressDialog.dismiss();
       }
     });
   }
@@ -56,7 +56,7 @@ public class HelpListActivity extends AppCompatActivity {
   @Override
   protected void onDestroy() {
     // A screen destroyed while loading (a rotation) must not leak the spinner's window.
-    progressDialog.dismiss();
+    mProgressDialog.dismiss();
     super.onDestroy();
   }
 
